@@ -1,0 +1,93 @@
+package com.adsmogo.interstitial.video.a;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Holds the listeners and the last value read from the parser. load() runs on an l task, and
+ * loadWrapper is called from there off the main thread.
+ */
+public final class j {
+	Context context;
+	String str;
+	ArrayList listeners = new ArrayList();
+
+	public j(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * 加载Vast资源
+	 * @param url  Vast资源地址
+	 * @param vast the wrapper ad being resolved
+	 * @return the resolved ad, or null if nothing was parsed
+	 * @throws java.io.IOException
+	 * @throws org.xmlpull.v1.XmlPullParserException
+	 */
+	final a loadWrapper(String url, a vast)
+			throws IOException, XmlPullParserException {
+		a m = null;
+		InputStream browserUrl = null;
+		try {
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+	        conn.setReadTimeout(60000);
+	        conn.setConnectTimeout(60000);
+	        conn.setRequestMethod("GET");
+	        conn.setDoInput(true);
+	        conn.connect();
+	        browserUrl = conn.getInputStream();
+			o parser = new o();
+			a result = parser.a(browserUrl, vast);
+			// This is overwritten at every wrapper level, so after recursion str holds the
+			// innermost parser's value.
+			this.str = parser.a();
+			if (result != null) {
+				if (result.g()) {
+					throw new XmlPullParserException("Not a valid wrapper response.");
+				}
+				if (result.a()) {
+					// The stream is closed before recursing, so nested levels never hold the outer
+					// stream open.
+					if(browserUrl != null) browserUrl.close();
+					browserUrl = null;
+					// Unix seconds, e.g. 1700000123456 ms becomes "1700000123"; both placeholder
+					// spellings are replaced.
+					String nowTime = String.format("%d", System.currentTimeMillis() / 1000);
+					String wrapperUrlNow = result.b().replace("[timestamp]", nowTime)
+							.replace("[TIMESTAMP]", nowTime);
+					result = loadWrapper(wrapperUrlNow, result);
+				}
+				if (!result.c()) {
+					throw new XmlPullParserException("No valid Media URL present");
+				}
+			}
+			// Stays null when the parser returned null, and null is then returned.
+			m = result;
+		} finally {
+			if (browserUrl != null) {
+				browserUrl.close();
+				browserUrl = null;
+			}
+		}
+		return m;
+	}
+
+	public final void addListener(i listener) {
+		this.listeners.add(listener);
+	}
+
+	/**
+	 * 加载Vast资源
+	 * @param path VAST资源路径
+	 */
+	public final void load(String path) {
+		new l(this, path).execute(new String[0]);
+	}
+}
