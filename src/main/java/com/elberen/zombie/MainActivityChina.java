@@ -20,6 +20,7 @@ public class MainActivityChina extends UnityPlayerNativeActivity {
 		super.onCreate(savedInstanceState);
 		// Set before any SDK setup; onDestroy reads it to relaunch the app.
 		mainActivity = this;
+		((MyApplication) getApplication()).addActivity(this);
 		mmSDKWrapper.startWork(this);
 		mmAdsManager.getInstance().init(this);
         
@@ -40,6 +41,7 @@ public class MainActivityChina extends UnityPlayerNativeActivity {
 		
 		mmSDKWrapper.onDestroy();
 		YouMiAdsManager.getInstance().onDestroy();
+		((MyApplication) getApplication()).removeActivity(this);
 		super.onDestroy();
 	}
 
@@ -110,7 +112,16 @@ public class MainActivityChina extends UnityPlayerNativeActivity {
       setContentView(mWebview);
     }
 
-    public void CloseWebView(){}
+    public void CloseWebView(){
+      runOnUiThread(new Runnable() 
+      {
+        @Override
+        public void run() 
+        {
+          setContentView(mUnityPlayer);
+        }
+      });
+    }
     
     @Override
     public void onNewIntent(Intent intent){

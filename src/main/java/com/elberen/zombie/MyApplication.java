@@ -24,6 +24,10 @@ public class MyApplication extends Application {
 		// The native library is loaded before super.onCreate.
 		System.loadLibrary("megjb");
 		super.onCreate();
+		packgeName = getPackageName();
+		if (isNeedCaughtExeption) {
+			cauchException();
+		}
 	}
 	
 	/**
