@@ -181,10 +181,13 @@ public class mmSDKWrapper {
 		
 		boolean ret = false;		
 		Method method = getMethodByName(funcName);
+		if (method == null) {
+			return ret;
+		}
 		
 		try {
-			// A null method, or a method returning void, leads to a NullPointerException that is
-			// not caught here. A non-Boolean result throws ClassCastException.
+			// A method returning void leads to a NullPointerException that is not caught here.
+			// A non-Boolean result throws ClassCastException.
 			ret = (Boolean)method.invoke(mmStoreInterface.getInstance());
 			
 		} catch (IllegalAccessException e) {
@@ -204,6 +207,9 @@ public class mmSDKWrapper {
 		
 		int ret = 0;		
 		Method method = getMethodByName(funcName);
+		if (method == null) {
+			return ret;
+		}
 		
 		try {
 			ret = (Integer)method.invoke(mmStoreInterface.getInstance());
@@ -220,6 +226,9 @@ public class mmSDKWrapper {
 	public static void callVoidFunc(String funcName) {
 		
 		Method method = getMethodByName(funcName);
+		if (method == null) {
+			return;
+		}
 		
 		try {
 			method.invoke(mmStoreInterface.getInstance());

@@ -106,6 +106,9 @@ public class SdkWrapperTest {
 		assertTrue(mmSDKWrapper.isSupport("exit"));
 		assertFalse(mmSDKWrapper.isSupport("nope"));
 		assertEquals(mmStoreInterface.getInstance().hashCode(), mmSDKWrapper.callIntFunc("hashCode"));
+		mmSDKWrapper.callVoidFunc("purchase");
+		assertFalse(mmSDKWrapper.callBoolFunc("nope"));
+		assertEquals(0, mmSDKWrapper.callIntFunc("nope"));
 	}
 
 	static String lastLog(String tag) {

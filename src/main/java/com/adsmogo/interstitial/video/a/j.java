@@ -18,6 +18,8 @@ public final class j {
 	Context context;
 	String str;
 	ArrayList listeners = new ArrayList();
+	// Wrapper documents followed for one ad before the load is refused.
+	static final int MAX_REDIRECTS = 5;
 
 	public j(Context context) {
 		this.context = context;
@@ -27,7 +29,7 @@ public final class j {
 	 * 加载Vast资源
 	 * @param url  Vast资源地址
 	 * @param vast the wrapper ad being resolved
-	 * @return the resolved ad, or null if nothing was parsed
+	 * @return the resolved ad, or null if this or a deeper level held no ad
 	 * @throws java.io.IOException
 	 * @throws org.xmlpull.v1.XmlPullParserException
 	 */
@@ -35,6 +37,13 @@ public final class j {
 			throws IOException, XmlPullParserException {
 		a m = null;
 		InputStream browserUrl = null;
+		int redirects = 0;
+		for (a level = vast; level != null; level = level.wrapper) {
+			redirects++;
+		}
+		if (redirects > MAX_REDIRECTS) {
+			throw new XmlPullParserException("Too many wrapper redirects.");
+		}
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 	        conn.setReadTimeout(60000);
@@ -64,7 +73,7 @@ public final class j {
 							.replace("[TIMESTAMP]", nowTime);
 					result = loadWrapper(wrapperUrlNow, result);
 				}
-				if (!result.c()) {
+				if (result != null && !result.c()) {
 					throw new XmlPullParserException("No valid Media URL present");
 				}
 			}

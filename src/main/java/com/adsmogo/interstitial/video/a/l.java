@@ -50,7 +50,7 @@ final class l extends AsyncTask<Object, Void, Object> {
 							.replace("[TIMESTAMP]", nowTimeStamp);
 					vast = this.loader.loadWrapper(wrapperUrlNow, vast);
 				}
-				if (!vast.c()) {
+				if (vast != null && !vast.c()) {
 					throw new XmlPullParserException("No valid Media URL present");
 				}
 			}

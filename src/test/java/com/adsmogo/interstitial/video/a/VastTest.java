@@ -144,8 +144,15 @@ public class VastTest {
 	}
 
 	@Test
-	public void wrapperAnsweredWithoutAdIsAnUnknownError() throws Exception {
+	public void wrapperAnsweredWithoutAdIsAnEmptyResult() throws Exception {
 		answer = "<VAST version=\"2.0\"/>";
-		assertEquals(c.UNKNOWN_ERROR, error(load(wrapperFile())).b());
+		assertEquals(c.UNEXPECTED_LOADING_ERROR, error(load(wrapperFile())).b());
+	}
+
+	@Test
+	public void wrapperRedirectingToItselfStops() throws Exception {
+		answer = "<VAST version=\"2.0\"><Ad><Wrapper><VASTAdTagURI>" + base + "/vast</VASTAdTagURI></Wrapper></Ad></VAST>";
+		assertEquals(c.UNEXPECTED_LOADING_ERROR, error(load(wrapperFile())).b());
+		assertEquals(5, requests.size());
 	}
 }
