@@ -16,19 +16,19 @@ public final class a {
 		this.wrapper = wrapper;
 	}
 
-	final boolean a() {
+	final boolean isWrapperWithUri() {
 		return isWrapper && adTagUri != null;
 	}
 
-	final String b() {
+	final String getAdTagUri() {
 		return adTagUri;
 	}
 
-	final boolean c() {
+	final boolean hasMediaUrls() {
 		return !mediaUrls.isEmpty();
 	}
 
-	final boolean g() {
+	final boolean isWrapperWithoutUri() {
 		return isWrapper && adTagUri == null;
 	}
 }

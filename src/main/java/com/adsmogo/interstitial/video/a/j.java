@@ -11,12 +11,12 @@ import java.util.ArrayList;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Holds the listeners and the last value read from the parser. load() runs on an l task, and
+ * Holds the listeners and the last value read from the parser. load() runs on a VastLoadTask, and
  * loadWrapper is called from there off the main thread.
  */
 public final class j {
 	Context context;
-	String str;
+	String errorUrl;
 	ArrayList listeners = new ArrayList();
 	// Wrapper documents followed for one ad before the load is refused.
 	static final int MAX_REDIRECTS = 5;
@@ -35,8 +35,7 @@ public final class j {
 	 */
 	final a loadWrapper(String url, a vast)
 			throws IOException, XmlPullParserException {
-		a m = null;
-		InputStream browserUrl = null;
+		InputStream in = null;
 		int redirects = 0;
 		for (a level = vast; level != null; level = level.wrapper) {
 			redirects++;
@@ -51,41 +50,40 @@ public final class j {
 	        conn.setRequestMethod("GET");
 	        conn.setDoInput(true);
 	        conn.connect();
-	        browserUrl = conn.getInputStream();
-			o parser = new o();
-			a result = parser.a(browserUrl, vast);
-			// This is overwritten at every wrapper level, so after recursion str holds the
+	        in = conn.getInputStream();
+			VastParser parser = new VastParser();
+			a result = parser.parse(in, vast);
+			// This is overwritten at every wrapper level, so after recursion errorUrl holds the
 			// innermost parser's value.
-			this.str = parser.a();
+			this.errorUrl = parser.getErrorUrl();
 			if (result != null) {
-				if (result.g()) {
+				if (result.isWrapperWithoutUri()) {
 					throw new XmlPullParserException("Not a valid wrapper response.");
 				}
-				if (result.a()) {
+				if (result.isWrapperWithUri()) {
 					// The stream is closed before recursing, so nested levels never hold the outer
 					// stream open.
-					if(browserUrl != null) browserUrl.close();
-					browserUrl = null;
+					if(in != null) in.close();
+					in = null;
 					// Unix seconds, e.g. 1700000123456 ms becomes "1700000123"; both placeholder
 					// spellings are replaced.
 					String nowTime = String.format("%d", System.currentTimeMillis() / 1000);
-					String wrapperUrlNow = result.b().replace("[timestamp]", nowTime)
+					String wrapperUrlNow = result.getAdTagUri().replace("[timestamp]", nowTime)
 							.replace("[TIMESTAMP]", nowTime);
 					result = loadWrapper(wrapperUrlNow, result);
 				}
-				if (result != null && !result.c()) {
+				if (result != null && !result.hasMediaUrls()) {
 					throw new XmlPullParserException("No valid Media URL present");
 				}
 			}
-			// Stays null when the parser returned null, and null is then returned.
-			m = result;
+			// Null when the parser returned null.
+			return result;
 		} finally {
-			if (browserUrl != null) {
-				browserUrl.close();
-				browserUrl = null;
+			if (in != null) {
+				in.close();
+				in = null;
 			}
 		}
-		return m;
 	}
 
 	public final void addListener(i listener) {
@@ -97,6 +95,6 @@ public final class j {
 	 * @param path VAST资源路径
 	 */
 	public final void load(String path) {
-		new l(this, path).execute(new String[0]);
+		new VastLoadTask(this, path).execute(new String[0]);
 	}
 }

@@ -107,7 +107,7 @@ public class VastTest {
 		long asked = Long.parseLong(requests.get(0).substring("/vast?t=".length()));
 		assertTrue(asked >= before && asked <= System.currentTimeMillis() / 1000);
 		a ad = (a) ((List) ads.a().get("videoAds")).get(0);
-		assertTrue(ad.c());
+		assertTrue(ad.hasMediaUrls());
 		assertNotNull(ad.wrapper);
 	}
 

@@ -5,16 +5,16 @@ import com.adsmogo.util.L;
 /**
  * 错误上报回调: logs whether the report reached the Error URL.
  */
-final class k {
+final class ErrorReportListener {
 	private final j loader;
 	private final String url;
 
-	k(j loader, String url) {
+	ErrorReportListener(j loader, String url) {
 		this.loader = loader;
 		this.url = url;
 	}
 
-	final void a(boolean reached) {
+	final void onReported(boolean reached) {
 		if (reached) {
 			L.d("AdsMOGO SDK", "Vast错误上报成功: " + url);
 		} else {

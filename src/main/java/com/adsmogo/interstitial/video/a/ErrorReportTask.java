@@ -7,19 +7,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * 错误上报: requests the document's Error URL with GET, when there is one, then tells its k
+ * 错误上报: requests the document's Error URL with GET, when there is one, then tells its listener
  * whether the report got through.
  */
-final class w extends AsyncTask<Integer, Void, Boolean> {
+final class ErrorReportTask extends AsyncTask<Integer, Void, Boolean> {
 	private final String url;
-	private k callback;
+	private ErrorReportListener listener;
 
-	w(String url) {
+	ErrorReportTask(String url) {
 		this.url = url;
 	}
 
-	final void a(k callback) {
-		this.callback = callback;
+	final void setListener(ErrorReportListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
@@ -42,8 +42,8 @@ final class w extends AsyncTask<Integer, Void, Boolean> {
 
 	@Override
 	protected final void onPostExecute(Boolean reached) {
-		if (callback != null) {
-			callback.a(reached);
+		if (listener != null) {
+			listener.onReported(reached);
 		}
 	}
 }

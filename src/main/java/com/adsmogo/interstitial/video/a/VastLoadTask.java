@@ -16,13 +16,13 @@ import org.xmlpull.v1.XmlPullParserException;
  * The result is an m on success, the caught exception on failure, or null when nothing was parsed;
  * onPostExecute branches on that type.
  */
-final class l extends AsyncTask<Object, Void, Object> {
+final class VastLoadTask extends AsyncTask<Object, Void, Object> {
 
 	private String url;
 	private j loader;
 	
 
-	l(j loader, String path) {
+	VastLoadTask(j loader, String path) {
 		this.loader = loader;
 		this.url = path;
 	}
@@ -31,26 +31,25 @@ final class l extends AsyncTask<Object, Void, Object> {
 	@Override
 	protected final Object doInBackground(Object[] params) {
 		Object result = null;
-		String url = this.url;
 		L.d("AdsMOGO SDK", "开始加载Vast....");
 		try {
-			o parser = new o();
+			VastParser parser = new VastParser();
 			// The top-level path goes to the parser directly; only wrapper levels are fetched over
 			// HTTP in loadWrapper.
-			a vast = parser.a(url, null);
-			this.loader.str = parser.a();
+			a vast = parser.parse(this.url, null);
+			this.loader.errorUrl = parser.getErrorUrl();
 			if (vast != null) {
-				if (vast.g()) {
+				if (vast.isWrapperWithoutUri()) {
 					throw new XmlPullParserException("Not a valid wrapper response.");
 				}
 				String wrapperUrlNow;
-				if (vast.a()) {
+				if (vast.isWrapperWithUri()) {
 					String nowTimeStamp = String.format("%d", System.currentTimeMillis() / 1000);
-					wrapperUrlNow = vast.b().replace("[timestamp]", nowTimeStamp)
+					wrapperUrlNow = vast.getAdTagUri().replace("[timestamp]", nowTimeStamp)
 							.replace("[TIMESTAMP]", nowTimeStamp);
 					vast = this.loader.loadWrapper(wrapperUrlNow, vast);
 				}
-				if (vast != null && !vast.c()) {
+				if (vast != null && !vast.hasMediaUrls()) {
 					throw new XmlPullParserException("No valid Media URL present");
 				}
 			}
@@ -65,8 +64,8 @@ final class l extends AsyncTask<Object, Void, Object> {
 		} catch (IOException e) {
 			result = e;
 			L.e("AdsMOGO SDK", "加载Vast失败....");
-		} catch (XmlPullParserException e2) {
-			result = e2;
+		} catch (XmlPullParserException e) {
+			result = e;
 			L.e("AdsMOGO SDK", "加载Vast失败....");
 		} catch (Exception e) {
 			result = e;
@@ -80,13 +79,13 @@ final class l extends AsyncTask<Object, Void, Object> {
 		// Success and failure are exclusive: listeners get either a(m) or a(e), never both.
 		b error = null;
 		if (result instanceof m) {
-			Iterator    it = this.loader.listeners.iterator();
+			Iterator it = this.loader.listeners.iterator();
 			while(it.hasNext()) {
 				i listener = (i) it.next();
 				listener.a((m) result);
 			}
 		} else if (result == null) {
-			error = new b(d.LOAD, c.UNEXPECTED_LOADING_ERROR, this.loader.str);
+			error = new b(d.LOAD, c.UNEXPECTED_LOADING_ERROR, this.loader.errorUrl);
 		} else if (result instanceof XmlPullParserException) {
 			((XmlPullParserException) result).printStackTrace();
 			String reason = ((XmlPullParserException) result).getMessage();
@@ -98,26 +97,26 @@ final class l extends AsyncTask<Object, Void, Object> {
 					reason);
 		} else if (result instanceof IOException) {
 			((IOException) result).printStackTrace();
-			String reason2 = ((IOException) result).getMessage();
-			if (reason2 == null) {
-				reason2 = ((IOException) result).toString();
+			String reason = ((IOException) result).getMessage();
+			if (reason == null) {
+				reason = ((IOException) result).toString();
 			}
 			// Every IOException maps to VAST_LOAD_TIMEOUT, not only timeouts.
-			error = new b(d.LOAD, c.VAST_LOAD_TIMEOUT, reason2);
+			error = new b(d.LOAD, c.VAST_LOAD_TIMEOUT, reason);
 		} else if (result instanceof Exception) {
 			((Exception) result).printStackTrace();
 			error = new b(d.LOAD, c.UNKNOWN_ERROR, "Unknown error occurred.");
 		}
 		if (error != null) {
-			// The w task starts before listeners are told of the error.
-			w tracker = new w(this.loader.str);
-			tracker.a(new k(this.loader, this.loader.str));
-			tracker.execute(new Integer[0]);
-			e trackerGroup = new e(this.loader.context, error);
-			Iterator          groupIt = this.loader.listeners.iterator();
-			while(groupIt.hasNext()) {
-				i listener2 = (i) groupIt.next();
-				listener2.a(trackerGroup);
+			// The error report starts before listeners are told of the error.
+			ErrorReportTask errorReport = new ErrorReportTask(this.loader.errorUrl);
+			errorReport.setListener(new ErrorReportListener(this.loader, this.loader.errorUrl));
+			errorReport.execute(new Integer[0]);
+			e failure = new e(this.loader.context, error);
+			Iterator it = this.loader.listeners.iterator();
+			while(it.hasNext()) {
+				i listener = (i) it.next();
+				listener.a(failure);
 			}
 		}
 	}

@@ -10,22 +10,22 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Vast解析: gives the document's first Ad, or null when it holds none. a() gives the last Error
+ * Vast解析: gives the document's first Ad, or null when it holds none. getErrorUrl() gives the last Error
  * URL read.
  */
-final class o {
+final class VastParser {
 	private String error;
 
-	final a a(String path, a wrapper) throws IOException, XmlPullParserException {
+	final a parse(String path, a wrapper) throws IOException, XmlPullParserException {
 		InputStream in = new FileInputStream(path);
 		try {
-			return a(in, wrapper);
+			return parse(in, wrapper);
 		} finally {
 			in.close();
 		}
 	}
 
-	final a a(InputStream in, a wrapper) throws IOException, XmlPullParserException {
+	final a parse(InputStream in, a wrapper) throws IOException, XmlPullParserException {
 		XmlPullParser parser = Xml.newPullParser();
 		parser.setInput(in, null);
 		a ad = null;
@@ -59,7 +59,7 @@ final class o {
 		return ad;
 	}
 
-	final String a() {
+	final String getErrorUrl() {
 		return this.error;
 	}
 }
