@@ -51,7 +51,7 @@ public class mmAdsManager {
 			return name;
 		}
 
-		public void getName(String name){
+		public void setName(String name){
 			this.name = name;
 		}
 	}
@@ -90,9 +90,7 @@ public class mmAdsManager {
 	public void showVideoAds(){
 		// Only the head is looked at, e.g. YouMi 2 and Inmobi 1 picks Inmobi. An id of 0 still
 		// sorts first but shows nothing, and the Inmobi branch only logs.
-		String temp = myQuereAdsPlaforms.peek().getName();
-
-		switch (temp){
+		switch (myQuereAdsPlaforms.peek().getName()){
 		case "YouMi" :
 			if(youMiAdsPlaform.getId() != 0){
 				YouMiAdsManager.getInstance().showVideo();

@@ -77,9 +77,9 @@ public class mmSDKWrapper {
 		mmStoreInterface.getInstance().logout();
 	}
 	
-	public static void purchase(String number) {
+	public static void purchase(String json) {
 		
-		mmStoreInterface.getInstance().purchase(number);
+		mmStoreInterface.getInstance().purchase(json);
 	}
 	
 	public static String getOrderId(){
@@ -143,8 +143,6 @@ public class mmSDKWrapper {
 	 */
 	public static boolean isSupport(String funcName) {
 
-		boolean ret = false;
-
 		Method[] allMethods = mmStoreInterface.class.getMethods();
 
 		for (int i = 0; i < allMethods.length; i++) {
@@ -154,7 +152,7 @@ public class mmSDKWrapper {
 				return true;
 			}
 		}
-		return ret;
+		return false;
 	}
 	
 	/**

@@ -56,7 +56,7 @@ public class AdsMogo {
      */
 	AdsMogoInterstitialListener adsmogoFullListener = new AdsMogoInterstitialListener(){
 		@Override
-		public void onInterstitialClickAd(String arge0) {
+		public void onInterstitialClickAd(String appkey) {
 			
 		}
 		@Override

@@ -96,20 +96,21 @@ public class AndInterface {
 	
     public void startPurchase(String msg) {
     	//开始购买
-		String orderId = "";
+		String billingIndex = "";
 		// 参数解析
 		try {
 			JSONObject jObject = new JSONObject(msg);
 			//转换商品ID到计费点
-			orderId = AndInterface.storePid(jObject.getString("product_id"));
+			billingIndex = AndInterface.storePid(jObject.getString("product_id"));
 			// If product_id is missing, the exception is thrown before this line, so _orderId
 			// keeps its previous value.
 			_orderId = jObject.getString("privateinfo");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		// Billing starts even when parsing failed; orderId is then "" or the "000" from storePid.
-		GameInterface.doBilling(mmSDKWrapper.mainActivity, true, true, orderId, null, this.m_payCallback);
+		// Billing starts even when parsing failed; billingIndex is then "" or the "000" from
+		// storePid.
+		GameInterface.doBilling(mmSDKWrapper.mainActivity, true, true, billingIndex, null, this.m_payCallback);
     }
 
     //获取OrderId
@@ -142,92 +143,92 @@ public class AndInterface {
      * null id throws from the string switch.
      */
     public static String storePid(String productId) {
-		String orderId = "000";
+		String billingIndex = "000";
 		
 		switch (productId) {
 		case "0":
-			orderId = "001";
+			billingIndex = "001";
 			break;
 
 		case "1":
-			orderId = "002";
+			billingIndex = "002";
 			break;
 
 		case "2":
-			orderId = "003";
+			billingIndex = "003";
 			break;
 
 		case "3":
-			orderId = "004";
+			billingIndex = "004";
 			break;
 			
 		case "4":
-			orderId = "005";
+			billingIndex = "005";
 			break;
 			
 		case "5":
-			orderId = "006";
+			billingIndex = "006";
 			break;
 			
 		case "6":
-			orderId = "007";
+			billingIndex = "007";
 			break;
 			
 		case "7":
-			orderId = "008";
+			billingIndex = "008";
 			break;
 			
 		case "8":
-			orderId = "009";
+			billingIndex = "009";
 			break;
 			
 		case "9":
-			orderId = "010";
+			billingIndex = "010";
 			break;
 			
 		case "10":
-			orderId = "011";
+			billingIndex = "011";
 			break;
 			
 		case "11":
-			orderId = "012";
+			billingIndex = "012";
 			break;
 			
 		case "12":
-			orderId = "013";
+			billingIndex = "013";
 			break;
 			
 		case "13":
-			orderId = "014";
+			billingIndex = "014";
 			break;
 			
 		case "14":
-			orderId = "015";
+			billingIndex = "015";
 			break;
 			
 		case "15":
-			orderId = "016";
+			billingIndex = "016";
 			break;
 			
 		case "16":
-			orderId = "017";
+			billingIndex = "017";
 			break;
 			
 		case "17":
-			orderId = "018";
+			billingIndex = "018";
 			break;
 			
 		case "18":
-			orderId = "019";
+			billingIndex = "019";
 			break;
 
 		default:
-            orderId = "000";
+            billingIndex = "000";
 			String retStr = String.format("code=%d&msg=", mmPayCode.ParamParsingFailed);
 			mmUnityWrapper.IapCallback(retStr);
 			break;
 		}
 
-		return orderId;
+		return billingIndex;
     }
 }

@@ -88,14 +88,12 @@ public class MainActivityChina extends UnityPlayerNativeActivity {
 
       url = theUrl;
 
-      final MainActivityChina china = this;    
-
       runOnUiThread(new Runnable() 
       {
         @Override
         public void run() 
         {
-          china.ShowWebView();
+          ShowWebView();
         }
       });
     }
@@ -107,9 +105,9 @@ public class MainActivityChina extends UnityPlayerNativeActivity {
 
     public void ShowWebView()
     {
-      WebView mWebview = new WebView (this);
-      mWebview.loadUrl(url);
-      setContentView(mWebview);
+      WebView webView = new WebView (this);
+      webView.loadUrl(url);
+      setContentView(webView);
     }
 
     public void CloseWebView(){
