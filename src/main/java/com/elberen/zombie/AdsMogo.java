@@ -82,7 +82,7 @@ public class AdsMogo {
 		}
 		//获取定制的插屏广告
 		@Override
-		public Class getCustomEvemtPlatformAdapterClass(AdsMogoCustomEventPlatformEnum arg0)  {
+		public Class getCustomEvemtPlatformAdapterClass(AdsMogoCustomEventPlatformEnum platform)  {
 			return null;
 		}
 		//视频广告的回调（有奖参数）
