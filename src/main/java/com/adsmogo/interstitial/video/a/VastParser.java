@@ -10,8 +10,8 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
- * Vast解析: gives the document's first Ad, or null when it holds none. getErrorUrl() gives the last Error
- * URL read.
+ * Vast解析: gives the document's first Ad, or null when it holds none. getErrorUrl() gives the last
+ * Error URL read.
  */
 final class VastParser {
 	private String error;
